@@ -28,7 +28,8 @@ public class AliFaceVerifyTest {
 
     @Test
     public void getBizCodeAnswersTheSdksCode() throws Exception {
-        assertEquals(sdkBizCode(), result("getBizCode", "{}").getString("bizCode"));
+        String bizCode = result("getBizCode", "{}").getString("bizCode");
+        assertEquals(sdkBizCode(), bizCode);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the identity verification SDK: no face scan, no server, answers at once.
+// Stand-in for the identity verification SDK: no camera, no server, answers at once.
 package com.alipay.mobile.android.verify.sdk;
 
 import android.app.Activity;
